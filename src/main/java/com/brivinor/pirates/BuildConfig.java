@@ -1,0 +1,5 @@
+package com.brivinor.pirates;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
