@@ -36,7 +36,6 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 				    super.onCreate(savedInstanceState);
 
 				    AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-				    cfg.useGL20 = false;
 
 				    getWindow().setFlags(
 				    	LayoutParams.FLAG_FULLSCREEN, 
@@ -53,7 +52,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 				    
 				    // The game view is built with initializeForView() instead of initialize(), so
 				    // it can be placed in our own layout next to the ads.
-				    View gameView = initializeForView(game, false);
+				    View gameView = initializeForView(game, cfg);
 				    
 				    // Add the libgdx view
 				    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -1,7 +1,6 @@
 package com.galnoren.platform;
 
 import com.badlogic.gdx.Game;
-import com.badlogic.gdx.graphics.Texture;
 import com.galnoren.platform.game.GameScreen;
 import com.galnoren.platform.loadingscreen.LoadingScreen;
 import com.galnoren.platform.mainmenu.MainmenuScreen;
@@ -24,8 +23,6 @@ public class MyGdxGame extends Game implements IGameRequestHandler {
 	 
 		@Override
 		public void create() {		
-		// Allows textures whose sizes are not powers of two.
-		Texture.setEnforcePotImages(false);
 			// The loading screen is shown first, so the menu and game screens are built after it
 			// has been set.
 			setScreen(new LoadingScreen(this));

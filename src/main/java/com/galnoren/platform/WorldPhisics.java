@@ -39,6 +39,9 @@ public class WorldPhisics
 	public void updateWorld(float delta) {    	          	
     	b2dWorld.step(delta, 6, 2);
     	b2dWorldHud.step(delta, 6, 2);
+    	// A zero-time step reports the contacts that the step above found, in the same frame.
+    	b2dWorld.step(0, 6, 2);
+    	b2dWorldHud.step(0, 6, 2);
         world.updateFixturesPositions();
        }
    

@@ -1,6 +1,6 @@
 package com.galnoren.platform.game;
 
-import com.galnoren.elements.gameworld.Util;
+import com.galnoren.platform.Util;
 
 import java.util.Date;
 

@@ -1,7 +1,7 @@
 package com.galnoren.platform.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -87,7 +87,7 @@ public class WorldRenderer {
 	}
 	
 	public void render(){
-		Gdx.gl10.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		// The world camera is used for everything up to the HUD switch below.
 		spriteBatch.setProjectionMatrix(cam.combined);
@@ -461,7 +461,7 @@ public class WorldRenderer {
 	
 	private void drawBox2DWorld(){
 		// Clears the screen, so calling this after render() would wipe the frame.
-		Gdx.gl10.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// World bodies use the world camera, and HUD bodies use the HUD camera.
 		b2dr.render(WorldPhisics.getBox2DWorld(), cam.combined);
 		b2dr.render(WorldPhisics.getBox2DWorldHud(), hudCam.combined);

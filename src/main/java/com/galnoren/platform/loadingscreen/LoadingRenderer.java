@@ -1,7 +1,7 @@
 package com.galnoren.platform.loadingscreen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
@@ -56,7 +56,7 @@ public class LoadingRenderer {
 	public void render()
 	{
 		// Only the colour buffer is cleared, with whatever clear colour was set last.
-		Gdx.gl10.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// The background is drawn in world space and the text in HUD space inside one batch.
 		// Changing the projection while the batch is open flushes what is already queued.
 		spriteBatch.setProjectionMatrix(cam.combined);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.galnoren.platform.ContentManager;
 import com.galnoren.platform.MyGdxGame;
 import com.galnoren.platform.WorldPhisics;
@@ -82,7 +82,7 @@ public class MainmenuScreen implements Screen, InputProcessor{
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(.1f,.1f,.1f,1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		controller.update(delta);
 		renderer.render();
@@ -163,7 +163,7 @@ public class MainmenuScreen implements Screen, InputProcessor{
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

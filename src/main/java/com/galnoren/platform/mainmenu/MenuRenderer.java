@@ -1,7 +1,7 @@
 package com.galnoren.platform.mainmenu;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
@@ -57,7 +57,7 @@ public class MenuRenderer {
 	
 	public void render()
 	{
-		Gdx.gl10.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		spriteBatch.setProjectionMatrix(cam.combined);
 		spriteBatch.begin();
@@ -81,7 +81,7 @@ public class MenuRenderer {
 	 */
 	private void drawBox2DWorld()
 	{
-		Gdx.gl10.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		b2dr.render(WorldPhisics.getBox2DWorld(), cam.combined);
 		b2dr.render(WorldPhisics.getBox2DWorldHud(),hudCam.combined);
 	}
