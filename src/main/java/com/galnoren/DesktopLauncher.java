@@ -11,22 +11,22 @@ import com.galnoren.platform.MyGdxGame;
  * Runs the game in a desktop window, standing where MainActivity stands on a phone. There is no
  * ad service here, so an ad request is only printed; closing the window does what Back does.
  */
-public class DesktopLauncher implements IActivityRequestHandler {
+public class DesktopLauncher extends Lwjgl3WindowAdapter implements IActivityRequestHandler {
 	final MyGdxGame game = new MyGdxGame(this);
 
 	public static void main(String[] args) {
-		final DesktopLauncher launcher = new DesktopLauncher();
+		DesktopLauncher launcher = new DesktopLauncher();
 		Lwjgl3ApplicationConfiguration cfg = new Lwjgl3ApplicationConfiguration();
 		cfg.setTitle("Pirates");
 		cfg.setWindowedMode(1280, 720);
-		cfg.setWindowListener(new Lwjgl3WindowAdapter() {
-			@Override
-			public boolean closeRequested() {
-				launcher.game.cleanUp();
-				return true;
-			}
-		});
+		cfg.setWindowListener(launcher);
 		new Lwjgl3Application(launcher.game, cfg);
+	}
+
+	@Override
+	public boolean closeRequested() {
+		game.cleanUp();
+		return true;
 	}
 
 	@Override

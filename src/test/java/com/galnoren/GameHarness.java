@@ -6,6 +6,7 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import java.io.File;
 import java.nio.IntBuffer;
@@ -31,13 +32,12 @@ public class GameHarness implements IActivityRequestHandler {
 	private static MyGdxGame game;
 	private static GameHarness handler;
 	public int adsShown;
-	public int exits;
-	private static float delta = 1 / 60f;
 
-	/** The game, loaded and showing the menu; one per test run, as the statics of the game are. */
+	/** The game, created once per test class (each runs in its own JVM, as the game keeps statics). */
 	public static MyGdxGame game() {
 		if (game == null) {
-			start();
+			handler = new GameHarness();
+			start(new MyGdxGame(handler));
 		}
 		return game;
 	}
@@ -47,7 +47,8 @@ public class GameHarness implements IActivityRequestHandler {
 		return handler;
 	}
 
-	private static void start() {
+	/** Sets up the headless backend and creates the given game in it. */
+	public static void start(MyGdxGame given) {
 		try {
 			HeadlessApplicationConfiguration cfg = new HeadlessApplicationConfiguration();
 			cfg.updatesPerSecond = -1;
@@ -57,7 +58,7 @@ public class GameHarness implements IActivityRequestHandler {
 		} catch (java.io.IOException e) {
 			throw new RuntimeException(e);
 		}
-		GL20 gl = mock(GL20.class);
+		GL20 gl = mock(GL20.class, withSettings().stubOnly());
 		doAnswer(inv -> {
 			((IntBuffer) inv.getArgument(2)).put(0, 1);
 			return null;
@@ -71,16 +72,15 @@ public class GameHarness implements IActivityRequestHandler {
 		when(gl.glGetString(anyInt())).thenReturn("2.0");
 		Gdx.gl = gl;
 		Gdx.gl20 = gl;
-		Graphics graphics = mock(Graphics.class);
+		Graphics graphics = mock(Graphics.class, withSettings().stubOnly());
 		when(graphics.getWidth()).thenReturn(WIDTH);
 		when(graphics.getHeight()).thenReturn(HEIGHT);
 		when(graphics.getBackBufferWidth()).thenReturn(WIDTH);
 		when(graphics.getBackBufferHeight()).thenReturn(HEIGHT);
-		when(graphics.getDeltaTime()).thenAnswer(inv -> delta);
+		when(graphics.getDeltaTime()).thenReturn(1 / 60f);
 		when(graphics.getGL20()).thenReturn(gl);
 		Gdx.graphics = graphics;
-		handler = new GameHarness();
-		game = new MyGdxGame(handler);
+		game = given;
 		game.create();
 		game.resize(WIDTH, HEIGHT);
 	}
@@ -93,6 +93,31 @@ public class GameHarness implements IActivityRequestHandler {
 	public static void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			game().render();
+		}
+	}
+
+	/** Reads a private field, such as a screen's world or renderer. */
+	public static Object get(Object owner, String name) {
+		try {
+			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Puts a Mockito spy in place of a renderer's sprite batch, to see what it draws. */
+	public static com.badlogic.gdx.graphics.g2d.SpriteBatch spyBatch(Object renderer) {
+		try {
+			java.lang.reflect.Field field = renderer.getClass().getDeclaredField("spriteBatch");
+			field.setAccessible(true);
+			com.badlogic.gdx.graphics.g2d.SpriteBatch spy = org.mockito.Mockito.spy(
+					(com.badlogic.gdx.graphics.g2d.SpriteBatch) field.get(renderer));
+			field.set(renderer, spy);
+			return spy;
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -113,6 +138,5 @@ public class GameHarness implements IActivityRequestHandler {
 
 	@Override
 	public void exitApp() {
-		exits++;
 	}
 }

@@ -106,8 +106,8 @@ public class Settings {
 		prefs.putString("piratespositions", teme1);
 	}
 	/**
-	 * Records only pirates whose effect state is PRISON, as "p<team><pirate>e"; an empty string
-	 * means no prisoners.
+	 * Records only pirates whose effect state is PRISON, as "p<team><pirate>r<turns left>e"; an
+	 * empty string means no prisoners.
 	 */
 	private void savePrisons()
 	{
@@ -118,7 +118,7 @@ public class Settings {
 				Pirate.EffectState e = saveStruct.teamsList.get(i).getPirate(j).getEffectState();
 				if (e.equals(Pirate.EffectState.PRISON))
 				{
-					teme1+="p"+i+j+"e";
+					teme1+="p"+i+j+"r"+saveStruct.teamsList.get(i).getPirate(j).getRoundsSleep()+"e";
 				}
 			}
 		prefs.putString("prisons", teme1);
@@ -132,7 +132,7 @@ public class Settings {
 				Pirate.State e = saveStruct.teamsList.get(i).getPirate(j).getState();
 				if (e.equals(Pirate.State.SLEEP))
 				{
-					teme1+="p"+i+j+"e";
+					teme1+="p"+i+j+"r"+saveStruct.teamsList.get(i).getPirate(j).getRoundsSleep()+"e";
 				}
 			}
 		prefs.putString("sleepingpirates", teme1);
@@ -241,6 +241,7 @@ public class Settings {
 			int pirate=new Integer(teamsSettings.substring(i0+2,i0+3));
 			
 			saveStruct.teamsList.get(team).getPirate(pirate).setEffectState(Pirate.EffectState.PRISON);
+			saveStruct.teamsList.get(team).getPirate(pirate).setRoundsSleep(new Integer(teamsSettings.substring(teamsSettings.indexOf("r",i0)+1,teamsSettings.indexOf("e",i0))));
 			i0++;
 		}
 	}
@@ -257,6 +258,7 @@ public class Settings {
 			int pirate=new Integer(teamsSettings.substring(i0+2,i0+3));
 			
 			saveStruct.teamsList.get(team).getPirate(pirate).setState(Pirate.State.SLEEP);
+			saveStruct.teamsList.get(team).getPirate(pirate).setRoundsSleep(new Integer(teamsSettings.substring(teamsSettings.indexOf("r",i0)+1,teamsSettings.indexOf("e",i0))));
 			i0++;
 		}
 	}

@@ -400,6 +400,7 @@ public class GameWorld implements World {
 			Settings.getInstance().setContinue(false);
 		}
 		// Every game, new or continued, starts with the roll message box shown.
+		messageBox.setMessageBoxType(messageBox.getMessageBoxRollType(actualTeamNumber));
 		state = State.TRAPMESSAGEBOXROLLSHOWING;
 
 		isPlay = true;
@@ -866,11 +867,11 @@ public class GameWorld implements World {
 				// team's finish field the pirate enters the finish area at 200 plus those steps;
 				// with more than 4 it stays put. Example: the finish field is 2 steps away and the
 				// roll is 5, so 3 steps remain and the result is 203.
-				if (isFieldFinishOrAfterFinish(actualField, fieldsToMove)
-						&& (fieldsToMove >= 0)) {
+				if (isFieldFinishOrAfterFinish(actualField, fieldsToMove,
+						actualTeamNumber) && (fieldsToMove >= 0)) {
 
 					int fieldsAfterFinish = getFieldsAfterFinish(actualField,
-							fieldsToMove);
+							fieldsToMove, actualTeamNumber);
 					int finishField;
 					if (fieldsAfterFinish > 4) {
 						finishField = actualField;
@@ -971,11 +972,12 @@ public class GameWorld implements World {
 	 * Returns how many steps are left after passing this team's finish field, counting the finish
 	 * field itself as step i. Returns 0 when the finish is not reached or the move is backward.
 	 */
-	private int getFieldsAfterFinish(int actualField, int fieldsToMove) {
+	private int getFieldsAfterFinish(int actualField, int fieldsToMove,
+			int teamNumber) {
 		if (fieldsToMove >= 0) {
 			for (int i = 0; i <= fieldsToMove; i++) {
 				if (getLooppedFieldNumber(actualField, i) == teamsList.get(
-						actualTeamNumber - 1).getFinishFieldNumber()) {
+						teamNumber - 1).getFinishFieldNumber()) {
 					return fieldsToMove - i;
 				}
 			}
@@ -983,11 +985,12 @@ public class GameWorld implements World {
 		return 0;
 	}
 
-	private boolean isFieldFinishOrAfterFinish(int actualField, int fieldsToMove) {
+	private boolean isFieldFinishOrAfterFinish(int actualField, int fieldsToMove,
+			int teamNumber) {
 		if (fieldsToMove >= 0) {
 			for (int i = 0; i <= fieldsToMove; i++) {
 				if (getLooppedFieldNumber(actualField, i) == teamsList.get(
-						actualTeamNumber - 1).getFinishFieldNumber()) {
+						teamNumber - 1).getFinishFieldNumber()) {
 					return true;
 				}
 			}
@@ -2357,7 +2360,7 @@ public class GameWorld implements World {
 					.getTeam().getTeamNumber());
 			if ((!isEmptyField(Fields.getField(targetFieldNumber, null))
 					&& !isAnyPirateOnField(targetFieldNumber))
-					|| (isFriendlyPirateOnField(targetFieldNumber))
+					|| (pirate.getTeam().getPirateOnField(targetFieldNumber) != null)
 					|| (pirate.getActualField().getFieldNumber() == targetFieldNumber)) {
 				fieldsToMove++;
 			} else {
@@ -2372,7 +2375,8 @@ public class GameWorld implements World {
 		centerField(pirate.getActualField());
 		pirate.setRoundsSleep(4);
 		pirate.setEffectState(Pirate.EffectState.PRISON);
-		contentManager.getMusic(ContentManager.TextureType.PRISONSOUND).play();
+		Settings.getInstance().playSound(contentManager,
+				ContentManager.TextureType.PRISONSOUND);
 		doEndOfRoundStuff();
 	}
 

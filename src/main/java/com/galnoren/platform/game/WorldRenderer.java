@@ -124,6 +124,7 @@ public class WorldRenderer {
 		drawDice();
 		drawArrows();
 		drawTimer();
+		drawSoundIcon();
 		
 		spriteBatch.end();
 		

@@ -440,9 +440,9 @@ public class AI extends GameWorld {
 		for (int j = 0; j < getTeams().size(); j++) {
 			if (j != getActualTeamNumber() - 1) {
 				for (int i = 0; i < 4; i++) {
-					// The map is filled from the current team's pirates, and each pirate is put in
-					// once for every other team. Pirates on the same field overwrite each other.
-					processedPirate = ((PiratesTeam) getTeams().get(getActualTeamNumber() - 1)).getPirate(i);
+					// The map is filled from every other team's pirates. Pirates on the same field
+					// overwrite each other.
+					processedPirate = ((PiratesTeam) getTeams().get(j)).getPirate(i);
 					piratesOnFields.put(processedPirate.getActualField().getFieldNumber(),
 							processedPirate);
 				}

@@ -1,0 +1,52 @@
+package com.galnoren.platform.game;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import com.galnoren.elements.gameworld.Container;
+import com.galnoren.elements.gameworld.Container.ContainerContent;
+import com.galnoren.elements.gameworld.Field;
+import com.galnoren.elements.gameworld.Fields;
+import com.galnoren.platform.game.GameWorld.State;
+
+public class CpuTest {
+
+	/** Team 1 fails its three rolls, so the turn passes to the CPU players. */
+	private static void passTurn() {
+		Play.roll(2);
+		Play.roll(3);
+		Play.roll(4);
+	}
+
+	@Test
+	public void cpuTeamsPlayTheirTurnsAndHandBackToPlayerOne() {
+		GameWorld world = Play.newGame();
+		passTurn();
+		Play.until(() -> world.getActualTeamNumber() == 3);
+		Play.until(() -> world.getActualTeamNumber() == 4);
+		Play.until(() -> world.getActualTeamNumber() == 1
+				&& world.getState() == State.TRAPMESSAGEBOXROLLSHOWING);
+	}
+
+	@Test
+	public void cpuSwapsWithTheEnemyClosestToItsFinish() {
+		GameWorld world = Play.newGame();
+		Field field = Fields.getField(8, null);
+		Container container = new Container(field);
+		container.setState(Container.ContainerState.IDLE);
+		world.getContainers().add(container);
+		field.updateFieldContent(Field.FieldContent.CONTAINER, -1);
+		Play.place(Play.pirate(2, 1), 6);
+		Play.place(Play.pirate(3, 1), 3);
+		passTurn();
+		Play.until(() -> world.getActualTeamNumber() == 2 && world.getState() == State.WAITINGFORANIMATIONEND
+				&& world.getDice().getRollAnimation().isPlaying());
+		Play.setDice(2);
+		Play.until(() -> world.getState() == State.TRAPMESSAGEBOXCONTAINERSHOWING);
+		container.setContainerContent(ContainerContent.SWAP);
+		Play.until(() -> world.getActualTeamNumber() == 3);
+		assertEquals(3, Play.pirate(2, 1).getActualField().getFieldNumber());
+		assertEquals(8, Play.pirate(3, 1).getActualField().getFieldNumber());
+	}
+}
