@@ -45,10 +45,11 @@ public class ExplosionMoveAnimation extends MoveAnimation {
     private int getNumberOfFramesToPlay(int startX, int startY, int targetX, int targetY, float xStep, float yStep) {
         float xDelta = Math.max(targetX, startX) - Math.min(targetX, startX);
         float yDelta = Math.max(targetY, startY) - Math.min(targetY, startY);
-        // Example: dx 150 with a step of 15 gives 10 frames; only the x axis is used.
+        // Example: dx 150 with a step of 15 gives 10 frames; the y axis is used for a straight
+        // vertical move.
         float framesToPlayX = xDelta / xStep;
         float framesToPlayY = yDelta / yStep;
-        return (int) Math.floor(Math.abs(framesToPlayX));
+        return (int) Math.floor(Math.abs(xStep != 0 ? framesToPlayX : framesToPlayY));
     }
 
     @Override

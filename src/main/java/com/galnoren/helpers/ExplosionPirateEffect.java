@@ -2,9 +2,6 @@ package com.galnoren.helpers;
 
 import com.badlogic.gdx.math.Vector2;
 import com.galnoren.elements.gameworld.EffectOwner;
-import com.galnoren.platform.ContentManager;
-import com.galnoren.platform.Settings;
-import com.galnoren.platform.game.GameWorld;
 
 /**
  * Effect, jak funguje wybuch piratowi.
@@ -33,9 +30,7 @@ public class ExplosionPirateEffect extends ExplosionEffect {
      */
     @Override
     public void play() {
-        // userData.get(0) must hold the GameWorld, since the sound comes from its content manager.
-        // The sound plays at volume 0.1 before the animation starts.
-        Settings.getInstance().playSound(((GameWorld) userData.get(0)).getContentManager(), ContentManager.TextureType.BOOMSOUND, 0.1f);
+        // ExplosionEffect.play plays the explosion sound at volume 0.1.
         super.play();
     }
 }

@@ -1,9 +1,6 @@
 package com.galnoren.helpers;
 
 import com.galnoren.elements.gameworld.EffectOwner;
-import com.galnoren.platform.ContentManager;
-import com.galnoren.platform.Settings;
-import com.galnoren.platform.game.GameWorld;
 
 /**
  * Effect, udawania zamiany dwoch Pirates miejscami.
@@ -31,12 +28,7 @@ public class SwapEffect extends TeleportEffect {
      */
 	@Override
 	public void play() {
-		// This plays the same teleport sound as TeleportEffect.play. Because super.play also plays
-		// it, the sound is started twice.
-		Settings.getInstance()
-				.playSound(
-						((GameWorld) userData.get(0)).getContentManager(),
-						ContentManager.TextureType.TELEPORTSOUND);
+		// TeleportEffect.play plays the teleport sound.
 		super.play();
 	}
 

@@ -19,6 +19,7 @@ public class CharactersSelect {
 
 	public CharactersSelect(CharacterType type) {
 		this.type = type;
+		this.state = CharacterState.CPU;
 		this.x = type.getX();
 		this.y = type.getY();
 	    // The name becomes "character" plus the enum name, for example "characterPIRATE".
@@ -70,9 +71,6 @@ public class CharactersSelect {
 		fixture.getBody().setTransform(x, y, 0);
 	}
 
-	/**
-	 * The state must be set before the first call; a null state throws when switched on.
-	 */
 	public void toggleState() {
 		switch (state) {
 			case CPU:

@@ -9,7 +9,7 @@ public class Scrollbar {
     public final static int height =  50;
 
     private MySimpleFixture fixture;	
-    private float scrollPercent = 0;
+    private float scrollPercent = 1;
     private ScrollbarState state = ScrollbarState.ENABLED;
    
 	/**

@@ -13,7 +13,7 @@ public class Camera extends OrthographicCamera
 	/**
 	 * Keeps the screen's aspect ratio: on a 1280x720 screen this is 430*720/1280 = 241.875 units.
 	 */
-	public static final float CAMERA_HEIGHT = (430 * Gdx.graphics.getHeight()) / Gdx.graphics.getWidth();
+	public static final float CAMERA_HEIGHT = (430f * Gdx.graphics.getHeight()) / Gdx.graphics.getWidth();
 	
 	protected static float zoomRatio;  // this value responsible for how much each pixel is more in size in game than in internal coordinates
 
@@ -154,8 +154,7 @@ public class Camera extends OrthographicCamera
 	public boolean isXOutOfActiveView(int x)
 	{
 		int cameraX = (int)position.x;
-		// The upper bound uses the camera height, not the width.
-		if (x < cameraX - getCameraWidth() / 3 || x > cameraX + getCameraHeight() / 3)
+		if (x < cameraX - getCameraWidth() / 3 || x > cameraX + getCameraWidth() / 3)
 		{
 			return true;
 		}
@@ -166,8 +165,7 @@ public class Camera extends OrthographicCamera
 	public boolean isYOutOfActiveView(int y)
 	{
 		int cameraY = (int)position.y;
-		// The lower bound uses the camera width, the upper the camera height.
-		if (y < cameraY - getCameraWidth() / 3 || y > cameraY + getCameraHeight() / 3)
+		if (y < cameraY - getCameraHeight() / 3 || y > cameraY + getCameraHeight() / 3)
 		{
 			return true;
 		}

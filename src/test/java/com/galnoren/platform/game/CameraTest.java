@@ -1,11 +1,13 @@
 package com.galnoren.platform.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import com.galnoren.GameHarness;
+import com.galnoren.elements.gameworld.Container;
 import com.galnoren.elements.gameworld.Field;
 import com.galnoren.elements.gameworld.Fields;
 import com.galnoren.elements.gameworld.Pirate;
@@ -37,15 +39,34 @@ public class CameraTest {
 		assertTrue("camera x " + x + " -> " + cam.position.x, cam.position.x < x - 20);
 		assertEquals(State.AFTERROLL, world.getState());
 
+		// ten containers on the board: no new one drops and takes the camera away
+		for (int i = 0; i < 10; i++) {
+			world.getContainers().add(new Container(Fields.getField(i, null)));
+		}
 		Field target = Fields.getField(26, null);
 		float before = Math.abs(cam.position.x - target.getX()) + Math.abs(cam.position.y - target.getY());
 		Play.tapPirate(pirate);
-		// the camera heads for the target field (a container dropped after the move may take it on)
+		// the camera heads for the target field
 		float after = before;
 		for (int i = 0; i < 60; i++) {
 			GameHarness.frames(1);
 			after = Math.min(after, Math.abs(cam.position.x - target.getX()) + Math.abs(cam.position.y - target.getY()));
 		}
 		assertTrue("distance to the target field " + before + " -> " + after, before > 200 && after < 60);
+	}
+
+	@Test
+	public void theActiveViewReachesAThirdOfTheCameraWidthAndHeight() {
+		Play.newGame();
+		Camera cam = Play.cam();
+		int x = (int) cam.position.x;
+		int y = (int) cam.position.y;
+		// the camera is 430 wide and about 242 high
+		assertFalse(cam.isXOutOfActiveView(x + 120));
+		assertFalse(cam.isXOutOfActiveView(x - 120));
+		assertTrue(cam.isXOutOfActiveView(x + 160));
+		assertFalse(cam.isYOutOfActiveView(y - 70));
+		assertTrue(cam.isYOutOfActiveView(y - 100));
+		assertTrue(cam.isYOutOfActiveView(y + 100));
 	}
 }

@@ -254,8 +254,9 @@ public class AI extends GameWorld {
 				// The strict > means a team with zero finished pirates can only win through the
 				// tie branch.
 				if (actualTeamPiratesOnFinish > resultPiratesOnFinish) {
-					resultClosestPirate = aiGetClosestFinishPirate(j + 1);
-					if (resultClosestPirate != null) {
+					actualClosestPirate = aiGetClosestFinishPirate(j + 1);
+					if (actualClosestPirate != null) {
+						resultClosestPirate = actualClosestPirate;
 						resultPiratesOnFinish = actualTeamPiratesOnFinish;
 						resultTeamNumber = j;
 					}
@@ -298,9 +299,10 @@ public class AI extends GameWorld {
 			if (j != getActualTeamNumber() - 1) {
 				actualTeamPiratesOnFinish = aiGetPiratesOnFinish(j + 1);
 				if (actualTeamPiratesOnFinish > resultPiratesOnFinish) {
-					resultClosestPirate = aiGetClosestFinishPirate(j + 1);
+					actualClosestPirate = aiGetClosestFinishPirate(j + 1);
 					//Pirate available to slain.
-					if (resultClosestPirate != null) {
+					if (actualClosestPirate != null) {
+						resultClosestPirate = actualClosestPirate;
 						resultPiratesOnFinish = actualTeamPiratesOnFinish;
 						resultTeamNumber = j;
 					}
@@ -332,7 +334,17 @@ public class AI extends GameWorld {
 				}
 			}
 		}
-		// If no enemy is in play at all, this thread sleeps for 100 s and then returns null.
+		/* Sleeping pirates are left out above, but a player may touch them too. */
+		for (int j = 0; resultClosestPirate == null && j < getTeams().size(); j++) {
+			for (int i = 0; i < 4 && j != getActualTeamNumber() - 1; i++) {
+				Pirate pirate = ((PiratesTeam) getTeams().get(j)).getPirate(i);
+				if (pirate.getActualField().getFieldNumber() < 100
+						&& !pirate.getEffectState().equals(Pirate.EffectState.PRISON)) {
+					resultClosestPirate = pirate;
+				}
+			}
+		}
+		// If no enemy is on the track at all, this thread sleeps for 100 s and then returns null.
 		// aiTouchPirate would then fail on the null.
 		if (resultClosestPirate == null) {
 			try {
@@ -368,10 +380,6 @@ public class AI extends GameWorld {
 		return piratesOnFinish;
 	}
 
-	/**
-	 * Unlike aiGetNormalizedFieldNumber, this uses <=, so a pirate standing on its start field
-	 * counts as 40 steps away and ranks highest.
-	 */
 	private Pirate aiGetClosestFinishPirate(int teamNumber) {
 		PiratesTeam team = (PiratesTeam) getTeams().get(teamNumber - 1);
 		int startFieldNumber = team.getStartFieldNumber();
@@ -381,7 +389,7 @@ public class AI extends GameWorld {
 		for (int i = 0; i < 4; i++) {
 			if (isPirateInGame(team.getPirate(i))) {
 				actualField = team.getPirate(i).getActualField().getFieldNumber();
-				if (actualField <= startFieldNumber) {
+				if (actualField < startFieldNumber) {
 					actualField += 40;
 				}
 				actualField -= startFieldNumber;
@@ -440,11 +448,13 @@ public class AI extends GameWorld {
 		for (int j = 0; j < getTeams().size(); j++) {
 			if (j != getActualTeamNumber() - 1) {
 				for (int i = 0; i < 4; i++) {
-					// The map is filled from every other team's pirates. Pirates on the same field
-					// overwrite each other.
+					// The map is filled from every other team's pirates that are not in prison, as
+					// those cannot be touched. Pirates on the same field overwrite each other.
 					processedPirate = ((PiratesTeam) getTeams().get(j)).getPirate(i);
-					piratesOnFields.put(processedPirate.getActualField().getFieldNumber(),
-							processedPirate);
+					if (!processedPirate.getEffectState().equals(Pirate.EffectState.PRISON)) {
+						piratesOnFields.put(processedPirate.getActualField().getFieldNumber(),
+								processedPirate);
+					}
 				}
 			}
 		}
