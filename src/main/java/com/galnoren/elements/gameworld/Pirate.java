@@ -157,12 +157,12 @@ public class Pirate implements EffectOwner {
    */
   @Override
   public int getXRender(){
-    return x-33;
+    return x-WIDTH/2;
   }
   
   @Override
   public int getYRender(){
-    return y-49;
+    return y-HEIGHT/2;
   }
   
 

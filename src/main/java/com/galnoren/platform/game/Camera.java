@@ -13,7 +13,7 @@ public class Camera extends OrthographicCamera
 	/**
 	 * Keeps the screen's aspect ratio: on a 1280x720 screen this is 430*720/1280 = 241.875 units.
 	 */
-	public static final float CAMERA_HEIGHT = (430f * Gdx.graphics.getHeight()) / Gdx.graphics.getWidth();
+	public static final float CAMERA_HEIGHT = (CAMERA_WIDTH * Gdx.graphics.getHeight()) / Gdx.graphics.getWidth();
 	
 	protected static float zoomRatio;  // this value responsible for how much each pixel is more in size in game than in internal coordinates
 

@@ -19,6 +19,7 @@ import com.galnoren.elements.gameworld.Dice;
 import com.galnoren.elements.gameworld.FakeMap;
 import com.galnoren.elements.gameworld.Field;
 import com.galnoren.elements.gameworld.Fireplace;
+import com.galnoren.elements.gameworld.MessageBox;
 import com.galnoren.elements.gameworld.Pirate;
 import com.galnoren.elements.gameworld.Pirate.EffectState;
 import com.galnoren.elements.gameworld.PiratesTeam;
@@ -154,17 +155,17 @@ public class WorldRenderer {
 		// Fireplace and torch are at fixed world positions. Both take their frames from the
 		// FIREPLACE sheet.
 		spriteBatch.draw(contentManager.getFrame(TextureType.FIREPLACE, fireplace.getIdleAnimation().getCurrentFrame()), 
-				243.0f, 
-				270.0f, 
-				29.0f, 
-				44.0f);
+				Fireplace.x, 
+				Fireplace.y, 
+				Fireplace.width, 
+				Fireplace.height);
 		
 		Torch torch = world.getTorch();
 		spriteBatch.draw(contentManager.getFrame(TextureType.FIREPLACE, torch.getIdleAnimation().getCurrentFrame()), 
-				782.0f, 
-				271.0f, 
-				16.0f, 
-				25.0f);
+				Torch.x, 
+				Torch.y, 
+				Torch.width, 
+				Torch.height);
 	}
 
 	private void drawDice() {
@@ -193,18 +194,18 @@ public class WorldRenderer {
 			// The drag arrow has a fixed HUD position. The touch arrow below takes its x from
 			// ArrowTouch.x.
 			spriteBatch.draw(contentManager.getFrame(TextureType.ARROWDRAG, arrowDrag.getIdleAnimation().getCurrentFrame()), 
-					10.0f, 
-					85.0f, 
-					70.0f, 
-					62.0f);
+					ArrowDrag.x, 
+					ArrowDrag.y, 
+					ArrowDrag.width, 
+					ArrowDrag.height);
 		}
 		if(world.getArrowTouch().isVisible()){
 			ArrowTouch arrowTouch = world.getArrowTouch();
 			spriteBatch.draw(contentManager.getFrame(TextureType.ARROWTOUCH, arrowTouch.getIdleAnimation().getCurrentFrame()), 
 					ArrowTouch.x, 
-					70.0f, 
-					70.0f, 
-					62.0f);
+					ArrowTouch.y, 
+					ArrowTouch.width, 
+					ArrowTouch.height);
 		}
 	}
 
@@ -279,105 +280,104 @@ public class WorldRenderer {
 	}
 	
 	private void drawMessageBox(){
-		// All boxes are 231 x 134 and centred on the HUD viewport. The offsets 115 and 67 are half
-		// the width and height, with the width rounded down from 115.5.
+		// All boxes are MessageBox.width x MessageBox.height and centred on the HUD viewport.
 		if(world.getMessageBox().isVisible()){
 			switch(world.getMessageBox().getMessageBoxType()){
 			case ROLL1: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXROLLP1),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case ROLL2: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXROLLP2),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case ROLL3: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXROLLP3),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case ROLL4: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXROLLP4),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case WINNER1: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXWINP1),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case WINNER2: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXWINP2),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case WINNER3: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXWINP3),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case WINNER4: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXWINP4),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case PRISON: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXPRISON),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case SLEEPINGPILL: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXSLEEPINGPILL),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case TORNADO: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXTORNADO),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case BOMB: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXBOMB),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case GUN: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXGUN),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case TELEPORT: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXTELEPORT),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case HAND: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXHAND),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			case SWAP: spriteBatch.draw(contentManager.getTexture(TextureType.MESSAGEBOXSWAP),
-					hudCam.viewportWidth / 2 - 115.0f,
-					hudCam.viewportHeight / 2 - 67.0f,
-					231.0f,
-					134.0f);
+					hudCam.viewportWidth / 2 - MessageBox.width / 2,
+					hudCam.viewportHeight / 2 - MessageBox.height / 2,
+					MessageBox.width,
+					MessageBox.height);
 				break;
 			default:
 				break;
@@ -724,9 +724,9 @@ public class WorldRenderer {
 			
 			if(!isAnimation){
 				// Every pirate sprite is drawn at a fixed 66 x 98, whatever the texture size.
-				spriteBatch.draw(contentManager.getTexture(TextureType.getEnumForString(pirateTextureName)), pirate.getXRender(), pirate.getYRender(), 66.0f, 98.0f);
+				spriteBatch.draw(contentManager.getTexture(TextureType.getEnumForString(pirateTextureName)), pirate.getXRender(), pirate.getYRender(), Pirate.WIDTH, Pirate.HEIGHT);
 			}else{
-				spriteBatch.draw(contentManager.getFrame(TextureType.getEnumForString(pirateTextureName), animation.getCurrentFrame()), pirate.getXRender(), pirate.getYRender(), 66.0f, 98.0f);
+				spriteBatch.draw(contentManager.getFrame(TextureType.getEnumForString(pirateTextureName), animation.getCurrentFrame()), pirate.getXRender(), pirate.getYRender(), Pirate.WIDTH, Pirate.HEIGHT);
 			}
 			
 			if(pirate.getEffectState().equals(EffectState.PRISON)){	
@@ -748,8 +748,8 @@ public class WorldRenderer {
 		spriteBatch.draw(texture, 
 				Prison.getXRenderBottom(pirate.getXRender()), 
 				Prison.getYRenderBottom(pirate.getYRender()), 
-				63.0f, 
-				84.0f);
+				Prison.bottomWidth, 
+				Prison.bottomHeight);
 	}
 	
 	private void drawPrisonTop(Pirate pirate){
@@ -757,8 +757,8 @@ public class WorldRenderer {
 		spriteBatch.draw(texture, 
 				Prison.getXRenderTop(pirate.getXRender()), 
 				Prison.getYRenderTop(pirate.getYRender()), 
-				81.0f, 
-				90.0f);
+				Prison.topWidth, 
+				Prison.topHeight);
 	}
 	
 	private void drawSleepingPill(SleepingPill pill){
@@ -807,7 +807,7 @@ public class WorldRenderer {
 	
 	private void drawShadow(Pirate pirate){
 		Texture texture = contentManager.getTexture(TextureType.SHADOW);
-		spriteBatch.draw(texture, pirate.getXRender() + Shadow.shift.x, pirate.getYRender() + Shadow.shift.y, 38.0f, 18.0f);
+		spriteBatch.draw(texture, pirate.getXRender() + Shadow.shift.x, pirate.getYRender() + Shadow.shift.y, Shadow.width, Shadow.height);
 	}
 	
 	private void drawCloud(Pirate pirate){

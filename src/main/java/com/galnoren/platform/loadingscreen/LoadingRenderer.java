@@ -5,6 +5,8 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
+import com.galnoren.elements.loading.LoadingBackground;
+import com.galnoren.elements.loading.LoadingText;
 import com.galnoren.platform.ContentManager;
 import com.galnoren.platform.MySimpleFixture;
 import com.galnoren.platform.WorldPhisics;
@@ -79,8 +81,8 @@ public class LoadingRenderer {
 		spriteBatch.draw(contentManager.getTexture(ContentManager.TextureType.LOADINGBACKGROUND),
 				0,
 				0,
-				1000f, 
-				811f
+				LoadingBackground.width, 
+				LoadingBackground.height
 		);
 	}
 	
@@ -90,8 +92,8 @@ public class LoadingRenderer {
 		spriteBatch.draw(contentManager.getTexture(ContentManager.TextureType.LOADINGTEXT), 
 				world.getLoadingText().getX(),
 				world.getLoadingText().getY(),
-				257f, 
-				31f
+				LoadingText.width, 
+				LoadingText.height
 
 		);
 

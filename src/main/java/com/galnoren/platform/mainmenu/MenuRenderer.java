@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
+import com.galnoren.elements.menu.MenuBackground;
 import com.galnoren.platform.ContentManager;
 import com.galnoren.platform.MySimpleFixture;
 import com.galnoren.platform.WorldPhisics;
@@ -103,8 +104,8 @@ public class MenuRenderer {
 		spriteBatch.draw(contentManager.getTexture(type),
 				0,
 				0,
-				1000f, 
-				811f
+				MenuBackground.width, 
+				MenuBackground.height
 		);
 	}
 
