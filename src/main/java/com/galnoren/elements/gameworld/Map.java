@@ -78,13 +78,13 @@ public class Map {
 		
 			// Top-left corner for drawing: centre minus half size plus the bottom offset. Example:
 			// x=100 gives 100-31+0 = 69.
-			return (x-(int)(width/2)+(int)bottomCoordinates.x);
+			return (x-width/2+(int)bottomCoordinates.x);
 		
 	}
 	public int getYRender()
 	{
 		
-			return (y-(int)(height/2)+(int)bottomCoordinates.y);
+			return (y-height/2+(int)bottomCoordinates.y);
 		
 	}
 }

@@ -62,7 +62,7 @@ public class MessageBox {
     private void createSimpleFixture(String name)
     {
         // Fixture half-sizes are width/2 and height/2, so it covers the full 231 by 134 box.
-        fixture=new MySimpleFixture(WorldPhisics.getBox2DWorldHud(),(short) 1,name,(int)(width/2),(int)(height/2),x,y);
+        fixture=new MySimpleFixture(WorldPhisics.getBox2DWorldHud(),(short) 1,name,width/2,height/2,x,y);
     }
     
     public void updateFixturePosition()

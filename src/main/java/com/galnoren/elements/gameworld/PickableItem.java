@@ -33,7 +33,7 @@ public abstract class PickableItem {
 
 	protected void createSimpleFixtures(String name)
     {
-        fixture=new MySimpleFixture(WorldPhisics.getBox2DWorld(),(short) 1,name,(int)(width/2),(int)(height/2),x,y);
+        fixture=new MySimpleFixture(WorldPhisics.getBox2DWorld(),(short) 1,name,width/2,height/2,x,y);
         bottomFixture=new MySimpleFixture(WorldPhisics.getBox2DWorld(),(short) 1,name+"bottom",3,3,x+(int)bottomCoordinates.x,y+(int)bottomCoordinates.y);
     }
 
@@ -63,12 +63,12 @@ public abstract class PickableItem {
 	public int getXRender()
 	{
 		// Top-left for drawing: centre minus half size, shifted by the bottom offset.
-		return (x-(int)(width/2)+(int)bottomCoordinates.x);
+		return (x-width/2+(int)bottomCoordinates.x);
 	}
 	
 	public int getYRender()
 	{
-		return (y-(int)(height/2)+(int)bottomCoordinates.y);
+		return (y-height/2+(int)bottomCoordinates.y);
 	}
     
     public MySimpleFixture getFixture(){return fixture;}

@@ -61,7 +61,6 @@ public class PiratesTeam {
   }
  
   public Pirate getPirate(int index){
-    team.get(index);
     return team.get(index);
   }
   

@@ -73,7 +73,7 @@ public class Scrollbar {
     public void setScrollPercent() {
         // Maps y from minY to maxY onto 0 to 1; for example, a range of 140 with y at minY+70
         // gives 0.5.
-        this.scrollPercent = (float)(y - minY)/(float)(maxY - minY);
+        this.scrollPercent = (y - minY)/(maxY - minY);
     }
 
     

@@ -129,7 +129,7 @@ public class WorldController {
             // Off-screen coordinates so that no world or HUD element registers a contact while the
             // finger is up.
             world.setTouchCoordinates(-10, -10);
-            world.setTouchCoordinatesHud((int)-50, (int)-50);
+            world.setTouchCoordinatesHud(-50, -50);
         } else {
             world.setTouchCoordinates(cam.getWorldX(this.mouseX),cam.getWorldY(this.mouseY));
             // HUD coordinates are screen pixels scaled by zoom, not world coordinates, because the

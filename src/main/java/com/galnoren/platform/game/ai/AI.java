@@ -337,7 +337,7 @@ public class AI extends GameWorld {
 		/* Sleeping pirates are left out above, but a player may touch them too. */
 		for (int j = 0; resultClosestPirate == null && j < getTeams().size(); j++) {
 			for (int i = 0; i < 4 && j != getActualTeamNumber() - 1; i++) {
-				Pirate pirate = ((PiratesTeam) getTeams().get(j)).getPirate(i);
+				Pirate pirate = getTeams().get(j).getPirate(i);
 				if (pirate.getActualField().getFieldNumber() < 100
 						&& !pirate.getEffectState().equals(Pirate.EffectState.PRISON)) {
 					resultClosestPirate = pirate;
@@ -361,7 +361,7 @@ public class AI extends GameWorld {
 	 * 5 + 40 - 30 = 15. A field equal to the start gives 0.
 	 */
 	private int aiGetNormalizedFieldNumber(int actualField, int teamNumber) {
-		int startFieldNumber = ((PiratesTeam) getTeams().get(teamNumber - 1)).getStartFieldNumber();
+		int startFieldNumber = getTeams().get(teamNumber - 1).getStartFieldNumber();
 		if (actualField < startFieldNumber) {
 			actualField += 40;
 		}
@@ -369,7 +369,7 @@ public class AI extends GameWorld {
 	}
 
 	private int aiGetPiratesOnFinish(int teamNumber) {
-		PiratesTeam team = (PiratesTeam) getTeams().get(teamNumber - 1);
+		PiratesTeam team = getTeams().get(teamNumber - 1);
 		int piratesOnFinish = 0;
 		for (int i = 0; i < 4; i++) {
 			// Field numbers above 200 are counted as being on the finish.
@@ -381,7 +381,7 @@ public class AI extends GameWorld {
 	}
 
 	private Pirate aiGetClosestFinishPirate(int teamNumber) {
-		PiratesTeam team = (PiratesTeam) getTeams().get(teamNumber - 1);
+		PiratesTeam team = getTeams().get(teamNumber - 1);
 		int startFieldNumber = team.getStartFieldNumber();
 		int fieldClosestFinish = -1;
 		Pirate pirateClosestFinish = null;
@@ -403,7 +403,7 @@ public class AI extends GameWorld {
 	}
 
 	private Pirate aiChooseFriendToSwap() {
-		PiratesTeam actualTeam = (PiratesTeam) getTeams().get(getActualTeamNumber() - 1);
+		PiratesTeam actualTeam = getTeams().get(getActualTeamNumber() - 1);
 		for (int i = 0; i < 4; i++) {
 			if (isPirateInGame(actualTeam.getPirate(i))) {
 				return actualTeam.getPirate(i);
@@ -418,17 +418,17 @@ public class AI extends GameWorld {
 	 * is used.
 	 */
 	private Pirate aiChooseEnemyToSwap() {
-		Pirate focusedPirate = ((PiratesTeam) getTeams().get(getActualTeamNumber() - 1)).getFocusedPirate();
+		Pirate focusedPirate = getTeams().get(getActualTeamNumber() - 1).getFocusedPirate();
 		int actualField = focusedPirate.getActualField().getFieldNumber();
 		int normalizedActualField = actualField;
-		if (normalizedActualField < ((PiratesTeam) getTeams().get(getActualTeamNumber() - 1))
+		if (normalizedActualField < getTeams().get(getActualTeamNumber() - 1)
 				.getStartFieldNumber()) {
 			normalizedActualField += 40;
 		}
 		Pirate resultClosestPirate;
 		//TODO to chooseEnemyPirateClosestToOurFinish sluzy
 		if (normalizedActualField
-				- ((PiratesTeam) getTeams().get(getActualTeamNumber() - 1)).getStartFieldNumber() > 30
+				- getTeams().get(getActualTeamNumber() - 1).getStartFieldNumber() > 30
 				&& actualField < 100) {
 			resultClosestPirate = chooseEnemyPirateClosestToOurFinish();
 		} else {
@@ -442,7 +442,7 @@ public class AI extends GameWorld {
 	 * field held by a pirate in the map. The loop only ends once such a key exists.
 	 */
 	public Pirate chooseEnemyPirateClosestToOurFinish() {
-		int finishFieldNumber = ((PiratesTeam) getTeams().get(getActualTeamNumber() - 1)).getFinishFieldNumber();
+		int finishFieldNumber = getTeams().get(getActualTeamNumber() - 1).getFinishFieldNumber();
 		Map<Integer, Pirate> piratesOnFields = new HashMap<Integer, Pirate>();
 		Pirate processedPirate;
 		for (int j = 0; j < getTeams().size(); j++) {
@@ -450,7 +450,7 @@ public class AI extends GameWorld {
 				for (int i = 0; i < 4; i++) {
 					// The map is filled from every other team's pirates that are not in prison, as
 					// those cannot be touched. Pirates on the same field overwrite each other.
-					processedPirate = ((PiratesTeam) getTeams().get(j)).getPirate(i);
+					processedPirate = getTeams().get(j).getPirate(i);
 					if (!processedPirate.getEffectState().equals(Pirate.EffectState.PRISON)) {
 						piratesOnFields.put(processedPirate.getActualField().getFieldNumber(),
 								processedPirate);
@@ -589,7 +589,7 @@ public class AI extends GameWorld {
 	 * @return chosen pirate or null if there is no friendly pirate able to move.
 	 */
 	private Pirate aiChooseFriendToMove() {
-		PiratesTeam team = (PiratesTeam) getTeams().get(getActualTeamNumber() - 1);
+		PiratesTeam team = getTeams().get(getActualTeamNumber() - 1);
 		int startFieldNumber = team.getStartFieldNumber();
 		int actualField = -1;
 		Pirate pirateClosestFinish = null;

@@ -2,16 +2,13 @@ package com.galnoren.platform.game.ai;
 
 import com.galnoren.helpers.Animation;
 import com.galnoren.helpers.AnimationHandler;
-import com.galnoren.platform.game.GameWorld;
 
 public class AIThreadHandler implements AnimationHandler{
 
 	@Override
 	public void handleOnUpdateAnimation(Animation animation) {
-		// The first user-data entry must be the GameWorld, and it must also implement AI, or this
-		// cast throws ClassCastException.
-		GameWorld world = (GameWorld) animation.getUserData().get(0);
-		AI ai = (AI) world;
+		// The first user-data entry must be the AI world, or this cast throws ClassCastException.
+		AI ai = (AI) animation.getUserData().get(0);
 		
 		ai.doAIStuff();
 	}
