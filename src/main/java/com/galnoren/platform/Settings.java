@@ -96,14 +96,14 @@ public class Settings {
 	private void savePiratesPositions()
 	{
 		// entries "p<team><pirate>f<field>e" for 4 teams of 4 pirates
-		String teme1="";
+		String entries="";
 		for (int i=0;i<4;i++)
 			for (int j=0;j<4;j++)
 			{
 				int f=saveStruct.teamsList.get(i).getPirate(j).getActualField().getFieldNumber();
-				teme1+="p"+i+j+"f"+f+"e";
+				entries+="p"+i+j+"f"+f+"e";
 			}
-		prefs.putString("piratespositions", teme1);
+		prefs.putString("piratespositions", entries);
 	}
 	/**
 	 * Records only pirates whose effect state is PRISON, as "p<team><pirate>r<turns left>e"; an
@@ -111,61 +111,61 @@ public class Settings {
 	 */
 	private void savePrisons()
 	{
-		String teme1="";
+		String entries="";
 		for (int i=0;i<4;i++)
 			for (int j=0;j<4;j++)
 			{
 				Pirate.EffectState e = saveStruct.teamsList.get(i).getPirate(j).getEffectState();
 				if (e.equals(Pirate.EffectState.PRISON))
 				{
-					teme1+="p"+i+j+"r"+saveStruct.teamsList.get(i).getPirate(j).getRoundsSleep()+"e";
+					entries+="p"+i+j+"r"+saveStruct.teamsList.get(i).getPirate(j).getRoundsSleep()+"e";
 				}
 			}
-		prefs.putString("prisons", teme1);
+		prefs.putString("prisons", entries);
 	}
 	private void saveSleepingPirates()
 	{
-		String teme1="";
+		String entries="";
 		for (int i=0;i<4;i++)
 			for (int j=0;j<4;j++)
 			{
 				Pirate.State e = saveStruct.teamsList.get(i).getPirate(j).getState();
 				if (e.equals(Pirate.State.SLEEP))
 				{
-					teme1+="p"+i+j+"r"+saveStruct.teamsList.get(i).getPirate(j).getRoundsSleep()+"e";
+					entries+="p"+i+j+"r"+saveStruct.teamsList.get(i).getPirate(j).getRoundsSleep()+"e";
 				}
 			}
-		prefs.putString("sleepingpirates", teme1);
+		prefs.putString("sleepingpirates", entries);
 	}
 	private void saveContainers()
 	{
-		String teme1="";
+		String entries="";
 		for (int i=0;i<saveStruct.containers.size();i++)
 		{
 				int f=saveStruct.containers.get(i).getField().getFieldNumber();
-				teme1+="c"+f+"e";				
+				entries+="c"+f+"e";				
 		}
-		prefs.putString("containers", teme1);
+		prefs.putString("containers", entries);
 	}
 	private void saveBombs()
 	{
-		String teme1="";
+		String entries="";
 		for (int i=0;i<saveStruct.bombs.size();i++)
 		{
 				int f=saveStruct.bombs.get(i).getField().getFieldNumber();
-				teme1+="b"+f+"e";				
+				entries+="b"+f+"e";				
 		}
-		prefs.putString("bombs", teme1);
+		prefs.putString("bombs", entries);
 	}
 	private void saveSleepingPills()
 	{
-		String teme1="";
+		String entries="";
 		for (int i=0;i<saveStruct.sleepingPills.size();i++)
 		{
 				int f=saveStruct.sleepingPills.get(i).getField().getFieldNumber();
-				teme1+="s"+f+"e";				
+				entries+="s"+f+"e";				
 		}
-		prefs.putString("sleepingpills", teme1);
+		prefs.putString("sleepingpills", entries);
 	}
 	
 	/**
@@ -228,55 +228,55 @@ public class Settings {
 	}
 	private void loadPrisons()
 	{
-		String teamsSettings=prefs.getString("prisons");
+		String prisons=prefs.getString("prisons");
 		int i0=0;
 
 		// Each pass finds the next "p" and reads the two digits that follow it. i0++ moves past
 		// the "p" just found, so the loop ends once indexOf returns -1.
 		while(true)
 		{
-			if (teamsSettings.indexOf("p",i0)==-1) break;
-			i0=teamsSettings.indexOf("p",i0);
-			int team=new Integer(teamsSettings.substring(i0+1,i0+2));
-			int pirate=new Integer(teamsSettings.substring(i0+2,i0+3));
+			if (prisons.indexOf("p",i0)==-1) break;
+			i0=prisons.indexOf("p",i0);
+			int team=new Integer(prisons.substring(i0+1,i0+2));
+			int pirate=new Integer(prisons.substring(i0+2,i0+3));
 			
 			saveStruct.teamsList.get(team).getPirate(pirate).setEffectState(Pirate.EffectState.PRISON);
-			saveStruct.teamsList.get(team).getPirate(pirate).setRoundsSleep(new Integer(teamsSettings.substring(teamsSettings.indexOf("r",i0)+1,teamsSettings.indexOf("e",i0))));
+			saveStruct.teamsList.get(team).getPirate(pirate).setRoundsSleep(new Integer(prisons.substring(prisons.indexOf("r",i0)+1,prisons.indexOf("e",i0))));
 			i0++;
 		}
 	}
 	private void loadSleepingPirates()
 	{
-		String teamsSettings=prefs.getString("sleepingpirates");
+		String sleepingPirates=prefs.getString("sleepingpirates");
 		int i0=0;
 
 		while(true)
 		{
-			if (teamsSettings.indexOf("p",i0)==-1) break;
-			i0=teamsSettings.indexOf("p",i0);
-			int team=new Integer(teamsSettings.substring(i0+1,i0+2));
-			int pirate=new Integer(teamsSettings.substring(i0+2,i0+3));
+			if (sleepingPirates.indexOf("p",i0)==-1) break;
+			i0=sleepingPirates.indexOf("p",i0);
+			int team=new Integer(sleepingPirates.substring(i0+1,i0+2));
+			int pirate=new Integer(sleepingPirates.substring(i0+2,i0+3));
 			
 			saveStruct.teamsList.get(team).getPirate(pirate).setState(Pirate.State.SLEEP);
-			saveStruct.teamsList.get(team).getPirate(pirate).setRoundsSleep(new Integer(teamsSettings.substring(teamsSettings.indexOf("r",i0)+1,teamsSettings.indexOf("e",i0))));
+			saveStruct.teamsList.get(team).getPirate(pirate).setRoundsSleep(new Integer(sleepingPirates.substring(sleepingPirates.indexOf("r",i0)+1,sleepingPirates.indexOf("e",i0))));
 			i0++;
 		}
 	}
 	private void loadPiratesPositions()
 	{
-		String teamsSettings=prefs.getString("piratespositions");
+		String piratesPositions=prefs.getString("piratespositions");
 		int i0=0;
 
 		while(true)
 		{
-			if (teamsSettings.indexOf("p",i0)==-1) break;
-			i0=teamsSettings.indexOf("p",i0);
-			int team=new Integer(teamsSettings.substring(i0+1,i0+2));
-			int pirate=new Integer(teamsSettings.substring(i0+2,i0+3));
+			if (piratesPositions.indexOf("p",i0)==-1) break;
+			i0=piratesPositions.indexOf("p",i0);
+			int team=new Integer(piratesPositions.substring(i0+1,i0+2));
+			int pirate=new Integer(piratesPositions.substring(i0+2,i0+3));
 			
 			// Reads the digits between the "f" and the "e" that follow this entry. Fields.getField
 			// takes a 1-based team number, so team is passed as team+1.
-			int fieldnumber=new Integer(teamsSettings.substring(teamsSettings.indexOf("f",i0)+1,teamsSettings.indexOf("e",i0)));
+			int fieldnumber=new Integer(piratesPositions.substring(piratesPositions.indexOf("f",i0)+1,piratesPositions.indexOf("e",i0)));
 			Field field=Fields.getField(fieldnumber,team+1);
 			
 			saveStruct.teamsList.get(team).getPirate(pirate).updateActualField(field);
@@ -313,15 +313,15 @@ public class Settings {
 	}
 	private void loadBombs()
 	{
-		String containers=prefs.getString("bombs");
+		String bombs=prefs.getString("bombs");
 		int i0=0;
 
 		List<Bomb> ret=new ArrayList<Bomb>();
 		while(true)
 		{
-			if (containers.indexOf("b",i0)==-1) break;
-			i0=containers.indexOf("b",i0);
-			int fieldnumber=new Integer(containers.substring(i0+1,containers.indexOf("e",i0)));
+			if (bombs.indexOf("b",i0)==-1) break;
+			i0=bombs.indexOf("b",i0);
+			int fieldnumber=new Integer(bombs.substring(i0+1,bombs.indexOf("e",i0)));
 			Field field=Fields.getField(fieldnumber,null);
 			field.updateFieldContent(Field.FieldContent.BOMB,-1);
 			Bomb b=new Bomb(field);
@@ -334,15 +334,15 @@ public class Settings {
 	}
 	private void loadSleepingPills()
 	{
-		String containers=prefs.getString("sleepingpills");
+		String sleepingPills=prefs.getString("sleepingpills");
 		int i0=0;
 
 		List<SleepingPill> ret=new ArrayList<SleepingPill>();
 		while(true)
 		{
-			if (containers.indexOf("s",i0)==-1) break;
-			i0=containers.indexOf("s",i0);
-			int fieldnumber=new Integer(containers.substring(i0+1,containers.indexOf("e",i0)));
+			if (sleepingPills.indexOf("s",i0)==-1) break;
+			i0=sleepingPills.indexOf("s",i0);
+			int fieldnumber=new Integer(sleepingPills.substring(i0+1,sleepingPills.indexOf("e",i0)));
 			Field field=Fields.getField(fieldnumber,null);
 			field.updateFieldContent(Field.FieldContent.SLEEPINGPILL,-1);
 			SleepingPill b=new SleepingPill(field);

@@ -24,10 +24,10 @@ public class SoundIcon {
     createSimpleFixture("soundicon");
   }
 
-  private void createSimpleFixture(String stickName) {
+  private void createSimpleFixture(String soundIconName) {
     // Fixture sizes are half the width and height, so the body spans the whole icon around its
     // centre.
-    this.fixture = new MySimpleFixture(WorldPhisics.getBox2DWorldHud(), (short) 1, stickName,
+    this.fixture = new MySimpleFixture(WorldPhisics.getBox2DWorldHud(), (short) 1, soundIconName,
         width / 2, height / 2, x, y);
   }
 

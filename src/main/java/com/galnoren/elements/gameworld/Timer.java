@@ -32,8 +32,8 @@ public class Timer {
 
   }
 
-  private void createSimpleFixture(String stickName) {
-    this.fixture = new MySimpleFixture(WorldPhisics.getBox2DWorldHud(), (short) 1, stickName,
+  private void createSimpleFixture(String timerName) {
+    this.fixture = new MySimpleFixture(WorldPhisics.getBox2DWorldHud(), (short) 1, timerName,
         width / 2, height / 2, x, y);
   }
 

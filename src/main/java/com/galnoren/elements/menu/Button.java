@@ -26,10 +26,10 @@ public class Button {
 	    createSimpleFixtures("button"+type);
 	}
 	
-	private void createSimpleFixtures(String fieldName) {
+	private void createSimpleFixtures(String buttonName) {
     	fixture = new MySimpleFixture(WorldPhisics.getBox2DWorld(), 
     			(short) 1,
-    			fieldName,
+    			buttonName,
     			Button.width/2,
     			Button.height/2,
     			x, y);

@@ -58,10 +58,10 @@ public class CharactersSelect {
 		HUMAN
 	}
 
-	private void createSimpleFixtures(String fieldName) {
+	private void createSimpleFixtures(String characterName) {
     	fixture = new MySimpleFixture(WorldPhisics.getBox2DWorld(), 
     			(short) 1,
-    			fieldName,
+    			characterName,
     			CharactersSelect.width/2,
     			CharactersSelect.height/2,
     			x, y);

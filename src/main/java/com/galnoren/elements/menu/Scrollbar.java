@@ -29,11 +29,11 @@ public class Scrollbar {
 	    createSimpleFixtures("scrollbar");
 	}
 	
-	private void createSimpleFixtures(String fieldName) {
+	private void createSimpleFixtures(String scrollbarName) {
     	// Lives in the HUD world, so it stays put while the game camera moves.
     	fixture = new MySimpleFixture(WorldPhisics.getBox2DWorldHud(), 
     			(short) 1,
-    			fieldName,
+    			scrollbarName,
     			width/2,
     			height/2,
     			x, y);

@@ -140,9 +140,9 @@ public class Camera extends OrthographicCamera
 	 */
 	public boolean isYOutOfBorder(float y)
 	{
-		int yCameraLeftBorder = (int)(y - (viewportHeight / 2));
-		int yCameraRightBorder = (int)((viewportHeight / 2) + y);
-		if (yCameraLeftBorder < 10 || yCameraRightBorder > 1049)
+		int yCameraBottomBorder = (int)(y - (viewportHeight / 2));
+		int yCameraTopBorder = (int)((viewportHeight / 2) + y);
+		if (yCameraBottomBorder < 10 || yCameraTopBorder > 1049)
 		{
 			return true;
 		}

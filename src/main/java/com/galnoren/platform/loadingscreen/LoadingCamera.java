@@ -131,10 +131,10 @@ public class LoadingCamera extends OrthographicCamera {
 	
 	public boolean isYOutOfBorder(float y)
 	{
-		int yCameraLeftBorder=(int) (y-viewportHeight/2);
-		int yCameraRightBorder=(int) (y+viewportHeight/2);
+		int yCameraBottomBorder=(int) (y-viewportHeight/2);
+		int yCameraTopBorder=(int) (y+viewportHeight/2);
 		
-		if(yCameraLeftBorder<10 || yCameraRightBorder > 1049)
+		if(yCameraBottomBorder<10 || yCameraTopBorder > 1049)
 			return true;
 		else
 			return false;

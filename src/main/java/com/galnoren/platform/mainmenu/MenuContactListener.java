@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 public class MenuContactListener implements ContactListener {
 
 	//PARAMETERS
-	private String f1, f2;
+	private String fixtureNameA, fixtureNameB;
 	/**
 	 * This regex needs at least one character, so plain "button" does not match.
 	 */
@@ -24,15 +24,15 @@ public class MenuContactListener implements ContactListener {
 	@Override
 	public void beginContact(Contact contact) {
 		// Fixture user data must not be null. Names are lowercased before matching.
-		f1 = contact.getFixtureA().getUserData().toString().toLowerCase();
-		f2 = contact.getFixtureB().getUserData().toString().toLowerCase();
+		fixtureNameA = contact.getFixtureA().getUserData().toString().toLowerCase();
+		fixtureNameB = contact.getFixtureB().getUserData().toString().toLowerCase();
 
 		//***BUTTONS
 		if (getFullCondition("button" + WILDCARD, "touch")) {
-			if (f1.equals("touch")) {
-				cm.touchedButton = f2;
+			if (fixtureNameA.equals("touch")) {
+				cm.touchedButton = fixtureNameB;
 			} else {
-				cm.touchedButton = f1;
+				cm.touchedButton = fixtureNameA;
 			}
 		}
 
@@ -40,19 +40,19 @@ public class MenuContactListener implements ContactListener {
 
 	@Override
 	public void endContact(Contact contact) {
-		f1 = contact.getFixtureA().getUserData().toString().toLowerCase();
-		f2 = contact.getFixtureB().getUserData().toString().toLowerCase();
+		fixtureNameA = contact.getFixtureA().getUserData().toString().toLowerCase();
+		fixtureNameB = contact.getFixtureB().getUserData().toString().toLowerCase();
 
 		//***BUTTONS
 		if (getFullCondition("button" + WILDCARD, "touch")) {
-			if (f1.equals("touch")) {
-				if (f2.equals(cm.touchedButton)) {
+			if (fixtureNameA.equals("touch")) {
+				if (fixtureNameB.equals(cm.touchedButton)) {
 					cm.touchedButton = null;
 				}
 			} else {
 				// The button is cleared only if it is still the one recorded, so ending a contact
 				// with another button leaves the current one in place.
-				if (f1.equals(cm.touchedButton)) {
+				if (fixtureNameA.equals(cm.touchedButton)) {
 					cm.touchedButton = null;
 				}
 			}
@@ -62,8 +62,8 @@ public class MenuContactListener implements ContactListener {
 	
 	private boolean getFullCondition(String template1, String template2) {
 		// This matches in either fixture order. Both patterns must match the whole string.
-		return (((f1.matches(template1))&&(f2.matches(template2))) 
-			||  ((f2.matches(template1))&&(f1.matches(template2))));
+		return (((fixtureNameA.matches(template1))&&(fixtureNameB.matches(template2))) 
+			||  ((fixtureNameB.matches(template1))&&(fixtureNameA.matches(template2))));
 	}
 
 	@Override
