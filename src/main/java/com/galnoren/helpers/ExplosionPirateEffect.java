@@ -23,14 +23,4 @@ public class ExplosionPirateEffect extends ExplosionEffect {
         // PoofEffect uses.
         shiftCoordinates = new Vector2(-15, -9);
     }
-
-    /**
-     * Metoda, ktora odtwarza dzwiek wybuchu i uruchamia animacje.
-     * 
-     */
-    @Override
-    public void play() {
-        // ExplosionEffect.play plays the explosion sound at volume 0.1.
-        super.play();
-    }
 }

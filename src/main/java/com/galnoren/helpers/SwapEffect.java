@@ -22,14 +22,4 @@ public class SwapEffect extends TeleportEffect {
 		super(animationHandler, animationType, effectOwner);
 	}
 
-    /**
-     * Metoda, ktora odtwarza dzwiek teleportu i uruchamia animacje.
-     * 
-     */
-	@Override
-	public void play() {
-		// TeleportEffect.play plays the teleport sound.
-		super.play();
-	}
-
 }
