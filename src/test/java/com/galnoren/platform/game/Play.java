@@ -47,9 +47,13 @@ class Play {
 		return GameHarness.get(owner, name);
 	}
 
-	/** Touches the world point (x, y), holds it for a few frames and releases it. */
+	/**
+	 * Touches the world point (x, y), holds it for a few frames and releases it. Waits first for
+	 * a camera move to end, as the touch follows the camera.
+	 */
 	static void tapWorld(int x, int y) {
 		Camera cam = cam();
+		until(() -> !cam.getCameraMoveAnimation().isPlaying());
 		int sx = (int) Math.round((x - (cam.position.x - cam.viewportWidth / 2)) / cam.getZoom());
 		int sy = (int) Math.round((y - (cam.position.y - cam.viewportHeight / 2)) / cam.getZoom());
 		tapScreen(sx, GameHarness.HEIGHT - sy);
